@@ -1,0 +1,4 @@
+package ch.zennorex.ranksystem.nbt.utils;
+
+public enum MinecraftVersion {
+}

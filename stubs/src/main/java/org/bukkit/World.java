@@ -1,0 +1,52 @@
+// Stand-in of the server API (Bukkit), written from the plug-in's calls.
+package org.bukkit;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.LivingEntity;
+import org.bukkit.event.entity.CreatureSpawnEvent;
+import org.bukkit.inventory.ItemStack;
+
+public class World {
+    private final Server server;
+    private final Location spawn = new Location(this, 0, 64, 0);
+    private final Map<Integer, LivingEntity> creatures = new LinkedHashMap<>();
+    private int lastId;
+
+    World(Server server) {
+        this.server = server;
+    }
+
+    public Location getSpawnLocation() {
+        return spawn;
+    }
+
+    /** The living creatures by id. */
+    public Map<Integer, LivingEntity> getCreatures() {
+        return creatures;
+    }
+
+    public void spawnParticle(Particle particle, Location location, int count) {
+        server.show("particles " + particle + " x" + count + " at " + location);
+    }
+
+    public void playSound(Location location, Sound sound, float volume, float pitch) {
+        server.show("sound " + sound + " volume " + volume + " at " + location);
+    }
+
+    public void dropItem(Location location, ItemStack item) {
+        server.show("dropped " + item + " at " + location);
+    }
+
+    public Entity spawnEntity(Location location, EntityType type) {
+        LivingEntity creature = new LivingEntity(type, UUID.randomUUID(), location);
+        creatures.put(++lastId, creature);
+        server.getPluginManager().callEvent(new CreatureSpawnEvent(creature));
+        server.show("spawned #" + lastId + " " + creature + " at " + location);
+        return creature;
+    }
+}

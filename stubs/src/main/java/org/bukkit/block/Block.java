@@ -1,0 +1,16 @@
+// Stand-in of the server API (Bukkit), written from the plug-in's calls.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+
+public class Block {
+    private final Location location;
+
+    public Block(Location location) {
+        this.location = location;
+    }
+
+    public Location getLocation() {
+        return location;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in of the server API (Bukkit), written from the plug-in's calls.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.LivingEntity;
+
+public class EntityDeathEvent {
+    private final LivingEntity entity;
+
+    public EntityDeathEvent(LivingEntity entity) {
+        this.entity = entity;
+    }
+
+    public LivingEntity getEntity() {
+        return entity;
+    }
+}

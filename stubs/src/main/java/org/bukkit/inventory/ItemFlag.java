@@ -1,0 +1,6 @@
+// Stand-in of the server API (Bukkit), written from the plug-in's calls.
+package org.bukkit.inventory;
+
+public enum ItemFlag {
+    HIDE_ENCHANTS
+}
