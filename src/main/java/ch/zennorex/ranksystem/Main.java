@@ -36,7 +36,7 @@ public class Main extends JavaPlugin {
 		getCommand("rank").setExecutor(new RankModifier(playerData, config));
 
 		getServer().getPluginManager().registerEvents(new PlayerDamageListener(playerData, config), this);
-		getServer().getPluginManager().registerEvents(new EntityDeathListener(config, mobConfig), this);
+		getServer().getPluginManager().registerEvents(new EntityDeathListener(itemConfig, mobConfig), this);
 		getServer().getPluginManager().registerEvents(new PlayerInteractionListener(playerData, config, itemConfig),
 				this);
 

@@ -55,7 +55,7 @@ public class EntityDeathListener implements Listener {
   }
   
   private int getRandomInteger(int maximum, int minimum){
-    return (int)(Math.random()*(maximum - minimum)) + minimum;
+    return (int)(Math.random()*(maximum - minimum + 1)) + minimum;
   }
   
 }
