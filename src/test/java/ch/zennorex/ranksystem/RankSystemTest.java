@@ -41,6 +41,10 @@ class RankSystemTest {
         }
     }
 
+    private void writeData(String file, String text) throws Exception {
+        Files.writeString(new File(folder, "plugins/RankSystem/" + file).toPath(), text);
+    }
+
     private static int count(String shown, String part) {
         return shown.split(part, -1).length - 1;
     }
@@ -117,8 +121,15 @@ class RankSystemTest {
 
     @Test
     void spawnPutsACreatureOfThatLevelWhereThePlayerLooks() throws Exception {
-        assertShows(play("join admin op", "admin /spawn zombie 2", "look 1"), "spawned #1 Zombie [", "at (0.0, 64.0, 3.0)",
-                "zombie [2] health");
+        assertShows(play("join admin op", "admin /spawn zombie 2"),
+                "spawned #1 Zombie [2] health 60.0/60.0 attack 7.0 armour 5.0 at (0.0, 64.0, 3.0)");
+        // Spawning creatures take level 1 here; the requested level replaces it, and one not configured
+        // leaves the creature whole and drops nothing.
+        writeData("mobData.yml", "higher-level-probability: 1\ndefault: {levels: {1: {modifiers: {health-multiplier: 2}}}}\n"
+                + "mobs: {zombie: {}}\n");
+        String shown = play("join admin op", "admin /spawn zombie 1", "admin /spawn zombie 7", "kill admin 1", "kill admin 2");
+        assertShows(shown, "spawned #1 Zombie [1] health 40.0/40.0", "spawned #2 Zombie [7] health 20.0/20.0");
+        assertFalse(shown.contains("internal error"));
     }
 
     @Test
@@ -150,6 +161,12 @@ class RankSystemTest {
         assertShows(play("recipes"), "ranksystem:diamond_swordgreater shape [EEE, ESE, EEE] ingredients {E=1 x DIAMOND \"Greater Essence\"",
                 "S=1 x DIAMOND_SWORD} result 1 x DIAMOND_SWORD \"Greater Diamond Sword\" enchants {SHARPNESS=3, UNBREAKING=3} unbreakable",
                 "ranksystem:iron_swordlesser shape [ E , ESE,  E ]");
+        // Upper-case material names, and a grade and an essence without enchantments.
+        writeData("itemData.yml", "items: {shard: {material: emerald, title: Shard, description: {0: A shard.}}}\n");
+        writeData("recipeData.yml", "recipes: {swords: {items: {0: IRON_SWORD}}}\ngrades: {swords: {plain: {essence: shard, "
+                + "item-prefix: Plain, pattern: {0: ' E ', 1: ESE, 2: ' E '}}}}\n");
+        assertShows(play("recipes"), "ranksystem:iron_swordplain shape [ E , ESE,  E ] ingredients {E=1 x EMERALD \"Shard\" lore [A shard.]",
+                "result 1 x IRON_SWORD \"Plain Iron Sword\"");
     }
 
     @Test

@@ -7,7 +7,11 @@ public final class NamespacedKey {
     private final String namespace;
     private final String key;
 
+    /** As on the server, a key takes lower-case letters, digits, '.', '_', '-' and '/' alone. */
     public NamespacedKey(String namespace, String key) {
+        if (!key.matches("[a-z0-9._/-]+")) {
+            throw new IllegalArgumentException("Invalid key: " + key);
+        }
         this.namespace = namespace;
         this.key = key;
     }

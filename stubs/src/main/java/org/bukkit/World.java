@@ -3,7 +3,7 @@ package org.bukkit;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
+import java.util.function.Consumer;
 
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
@@ -43,9 +43,20 @@ public class World {
     }
 
     public Entity spawnEntity(Location location, EntityType type) {
-        LivingEntity creature = new LivingEntity(type, UUID.randomUUID(), location);
-        creatures.put(++lastId, creature);
-        server.getPluginManager().callEvent(new CreatureSpawnEvent(creature));
+        return spawn(location, type.getEntityClass(), creature -> { });
+    }
+
+    /** Hands the new creature to the function before the spawn event, as the server does. */
+    public <T extends Entity> T spawn(Location location, Class<T> type, Consumer<? super T> function) {
+        T creature;
+        try {
+            creature = type.getConstructor(Location.class).newInstance(location);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot spawn " + type.getSimpleName(), e);
+        }
+        function.accept(creature);
+        creatures.put(++lastId, (LivingEntity) creature);
+        server.getPluginManager().callEvent(new CreatureSpawnEvent((LivingEntity) creature));
         server.show("spawned #" + lastId + " " + creature + " at " + location);
         return creature;
     }

@@ -42,9 +42,9 @@ public class CreatureModifier {
   private double getHealthMultiplier(String mob, String level) {
     mob = mob.toLowerCase();
     if(mobConfig.isConfigurationSection("mobs." + mob + ".levels")) {
-      return mobConfig.getDouble("mobs." + mob + ".levels." + level + ".modifiers.health-multiplier");
+      return mobConfig.getDouble("mobs." + mob + ".levels." + level + ".modifiers.health-multiplier", 1);
     }
-    return mobConfig.getDouble("default.levels." + level + ".modifiers.health-multiplier");
+    return mobConfig.getDouble("default.levels." + level + ".modifiers.health-multiplier", 1);
   }
   
   private double getAttackDamageModifier(String mob, String level) {

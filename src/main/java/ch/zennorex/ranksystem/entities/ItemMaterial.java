@@ -29,11 +29,13 @@ public class ItemMaterial {
     ItemMeta meta = itemStack.getItemMeta();
     meta.setDisplayName(itemConfig.getString("items." + item + ".title"));
     meta.setLore(lore);
-    for(String enchantKey : itemConfig.getConfigurationSection("items." + item + ".enchants").getKeys(false)) {
-      String enchantType = itemConfig.getString("items." + item + ".enchants." + enchantKey + ".type");
-      Enchantment enchantment = Enchantment.getByKey(NamespacedKey.minecraft(enchantType));
-      int enchantLevel = itemConfig.getInt("items." + item + ".enchants." + enchantKey + ".level");
-      meta.addEnchant(enchantment, enchantLevel, true);
+    if(itemConfig.isConfigurationSection("items." + item + ".enchants")) {
+      for(String enchantKey : itemConfig.getConfigurationSection("items." + item + ".enchants").getKeys(false)) {
+        String enchantType = itemConfig.getString("items." + item + ".enchants." + enchantKey + ".type");
+        Enchantment enchantment = Enchantment.getByKey(NamespacedKey.minecraft(enchantType));
+        int enchantLevel = itemConfig.getInt("items." + item + ".enchants." + enchantKey + ".level");
+        meta.addEnchant(enchantment, enchantLevel, true);
+      }
     }
     if(itemConfig.getBoolean("items." + item + ".hide-enchants")) {
       meta.addItemFlags(ItemFlag.HIDE_ENCHANTS);

@@ -30,10 +30,12 @@ public class EntityDeathListener implements Listener {
     String level = nbtcomp.getString("level");
     if(entity.getKiller() instanceof Player) {
       if(mobConfig.isConfigurationSection("mobs." + entityName + ".levels")) {
-        for(String grade : mobConfig.getConfigurationSection("mobs." + entityName + ".levels." + level + ".drop-grades").getKeys(false)) {
-          handleDrop("mobs." + entityName + ".levels." + level + ".drop-grades." + grade, grade, entity);
+        if(mobConfig.isConfigurationSection("mobs." + entityName + ".levels." + level + ".drop-grades")) {
+          for(String grade : mobConfig.getConfigurationSection("mobs." + entityName + ".levels." + level + ".drop-grades").getKeys(false)) {
+            handleDrop("mobs." + entityName + ".levels." + level + ".drop-grades." + grade, grade, entity);
+          }
         }
-      } else {
+      } else if(mobConfig.isConfigurationSection("default.levels." + level + ".drop-grades")) {
         for(String grade : mobConfig.getConfigurationSection("default.levels." + level + ".drop-grades").getKeys(false)) {
           handleDrop("default.levels." + level + ".drop-grades." + grade, grade, entity);
         }

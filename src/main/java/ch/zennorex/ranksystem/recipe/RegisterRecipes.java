@@ -34,11 +34,13 @@ public class RegisterRecipes {
                     final String itemDisplayName = self.formatDisplayName(itemName);
                     meta.setDisplayName(itemPrefix + " " + itemDisplayName);
 
-                    for (final String enchantKey : recipeConfig.getConfigurationSection("grades." + section + "." + grade + ".enchants").getKeys(false)) {
-                        final String enchantType = recipeConfig.getString("grades." + section + "." + grade + ".enchants." + enchantKey + ".type");
-                        final Enchantment enchantment = Enchantment.getByKey(NamespacedKey.minecraft(enchantType));
-                        final int enchantLevel = recipeConfig.getInt("grades." + section + "." + grade + ".enchants." + enchantKey + ".level");
-                        meta.addEnchant(enchantment, enchantLevel, true);
+                    if (recipeConfig.isConfigurationSection("grades." + section + "." + grade + ".enchants")) {
+                        for (final String enchantKey : recipeConfig.getConfigurationSection("grades." + section + "." + grade + ".enchants").getKeys(false)) {
+                            final String enchantType = recipeConfig.getString("grades." + section + "." + grade + ".enchants." + enchantKey + ".type");
+                            final Enchantment enchantment = Enchantment.getByKey(NamespacedKey.minecraft(enchantType));
+                            final int enchantLevel = recipeConfig.getInt("grades." + section + "." + grade + ".enchants." + enchantKey + ".level");
+                            meta.addEnchant(enchantment, enchantLevel, true);
+                        }
                     }
 
                     final boolean unbreakable = recipeConfig.getBoolean("grades." + section + "." + grade + ".unbreakable");
@@ -50,7 +52,7 @@ public class RegisterRecipes {
                     final ItemStack essence = ItemMaterial.create(itemConfig, essenceType, 1);
                     final ItemStack baseItem = new ItemStack(dropMaterial, 1);
                     final RecipeChoice.ExactChoice baseItemChoice = new RecipeChoice.ExactChoice(baseItem);
-                    final ShapedRecipe recipe = new ShapedRecipe(new NamespacedKey(plugin, itemName + grade), result);
+                    final ShapedRecipe recipe = new ShapedRecipe(new NamespacedKey(plugin, (itemName + grade).toLowerCase()), result);
 
                     final String patternTop = recipeConfig.getString("grades." + section + "." + grade + ".pattern.0");
                     final String patternMid = recipeConfig.getString("grades." + section + "." + grade + ".pattern.1");

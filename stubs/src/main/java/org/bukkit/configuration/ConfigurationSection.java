@@ -43,7 +43,11 @@ public class ConfigurationSection {
     }
 
     public double getDouble(String path) {
-        return get(path) instanceof Number number ? number.doubleValue() : 0;
+        return getDouble(path, 0);
+    }
+
+    public double getDouble(String path, double def) {
+        return get(path) instanceof Number number ? number.doubleValue() : def;
     }
 
     public boolean getBoolean(String path) {

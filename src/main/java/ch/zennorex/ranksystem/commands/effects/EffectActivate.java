@@ -43,6 +43,14 @@ public class EffectActivate {
 		}
 
 		player = Bukkit.getPlayer(sender.getName());
+
+		if (player == null) {
+
+			sender.sendMessage(Chat.Prefix + "Command sender \"" + sender.getName() + "\" is not a player or offline.");
+			return true;
+
+		}
+
 		rank = getRank(player);
 
 		if (!config.isInt("ranks." + rank + ".effects." + args[0])) {

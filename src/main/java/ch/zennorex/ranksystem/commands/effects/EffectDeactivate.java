@@ -49,6 +49,13 @@ public class EffectDeactivate {
 
 		player = Bukkit.getPlayer(sender.getName());
 
+		if (player == null) {
+
+			sender.sendMessage(Chat.Prefix + "Command sender \"" + sender.getName() + "\" is not a player or offline.");
+			return true;
+
+		}
+
 		player.removePotionEffect(potionEffectType);
 
 		sender.sendMessage(Chat.Prefix + "Effect " + ChatColor.BLACK + "[" + ChatColor.DARK_GREEN + effectTitle

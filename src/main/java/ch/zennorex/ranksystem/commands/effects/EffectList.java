@@ -40,6 +40,14 @@ public class EffectList {
 		}
 
 		player = Bukkit.getPlayer(sender.getName());
+
+		if (player == null) {
+
+			sender.sendMessage(Chat.Prefix + "Command sender \"" + sender.getName() + "\" is not a player or offline.");
+			return true;
+
+		}
+
 		rank = getRank(player);
 
 		sendList(sender, player, rank);

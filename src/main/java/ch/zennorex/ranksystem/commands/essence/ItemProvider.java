@@ -49,7 +49,13 @@ public class ItemProvider {
 
         Player player = Bukkit.getPlayer(args[1]);
 
-        int amount = Integer.parseInt(args[3]);
+        int amount;
+        try {
+            amount = Integer.parseInt(args[3]);
+        } catch (NumberFormatException e) {
+            sender.sendMessage(Chat.Prefix + "Invalid amount: " + args[3]);
+            return true;
+        }
 
         ItemStack itemMaterial = ItemMaterial.create(itemConfig, item, amount);
         player.getInventory().addItem(itemMaterial);

@@ -34,6 +34,10 @@ public class PlayerInfo {
         }
 
         Player player = Bukkit.getPlayer(sender.getName());
+        if (player == null) {
+            sender.sendMessage(Chat.Prefix + "Command sender \"" + sender.getName() + "\" is not a player or offline.");
+            return true;
+        }
         FileConfiguration data = YamlConfiguration.loadConfiguration(playerData);
 
         // A player with no stored rank is shown as rank "0". The modifier lookups below then read

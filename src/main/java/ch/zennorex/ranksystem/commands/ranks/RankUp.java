@@ -38,6 +38,10 @@ public class RankUp {
         }
 
         Player player = Bukkit.getPlayer(sender.getName());
+        if (player == null) {
+            sender.sendMessage(Chat.Prefix + "Command sender \"" + sender.getName() + "\" is not a player or offline.");
+            return true;
+        }
         FileConfiguration data = YamlConfiguration.loadConfiguration(playerData);
 
         // Without a stored rank the player counts as rank 0, so their first step is to "1".

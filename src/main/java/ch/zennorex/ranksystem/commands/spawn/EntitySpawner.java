@@ -1,14 +1,12 @@
 package ch.zennorex.ranksystem.commands.spawn;
 
 import ch.zennorex.ranksystem.Chat;
-import ch.zennorex.ranksystem.entities.CreatureModifier;
+import ch.zennorex.ranksystem.nbt.NBTEntity;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
 import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
 
 public class EntitySpawner {
@@ -40,12 +38,9 @@ public class EntitySpawner {
       return true;
     }
     EntityType entityType = EntityType.valueOf(entityName.toUpperCase());
-    Entity entity = player.getWorld().spawnEntity(player.getTargetBlock(null, 0).getLocation(), entityType);
-    if(entity instanceof LivingEntity) {
-      LivingEntity livingEntity = (LivingEntity) entity;
-      CreatureModifier creatureModifier = new CreatureModifier(mobConfig);
-      creatureModifier.modify(livingEntity, entityName, level);
-    }
+    // The level is stored before the spawn event, whose listener then applies it once.
+    player.getWorld().spawn(player.getTargetBlock(null, 0).getLocation(), entityType.getEntityClass(),
+        entity -> new NBTEntity(entity).getPersistentDataContainer().setString("level", level));
     return true;
   }
 }
