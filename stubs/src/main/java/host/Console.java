@@ -57,7 +57,7 @@ public final class Console {
             case "" -> {
             }
             case "join" -> server.join(words[1], words.length > 2 && words[2].equals("op"));
-            case "spawn" -> world.spawnEntity(world.getSpawnLocation(), EntityType.valueOf(words[1].toUpperCase()));
+            case "spawn" -> world.spawn(world.getSpawnLocation(), EntityType.valueOf(words[1].toUpperCase()).getEntityClass(), creature -> { });
             case "hit" -> {
                 LivingEntity victim = find(server, words[2]);
                 EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(find(server, words[1]), victim, Double.parseDouble(words[3]));

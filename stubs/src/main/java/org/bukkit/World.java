@@ -6,7 +6,6 @@ import java.util.Map;
 import java.util.function.Consumer;
 
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.inventory.ItemStack;
@@ -40,10 +39,6 @@ public class World {
 
     public void dropItem(Location location, ItemStack item) {
         server.show("dropped " + item + " at " + location);
-    }
-
-    public Entity spawnEntity(Location location, EntityType type) {
-        return spawn(location, type.getEntityClass(), creature -> { });
     }
 
     /** Hands the new creature to the function before the spawn event, as the server does. */

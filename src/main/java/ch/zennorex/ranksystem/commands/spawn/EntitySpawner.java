@@ -38,7 +38,7 @@ public class EntitySpawner {
       return true;
     }
     EntityType entityType = EntityType.valueOf(entityName.toUpperCase());
-    // The level is stored before the spawn event, whose listener then applies it once.
+    // The level is stored before the spawn event, whose listener then applies it.
     player.getWorld().spawn(player.getTargetBlock(null, 0).getLocation(), entityType.getEntityClass(),
         entity -> new NBTEntity(entity).getPersistentDataContainer().setString("level", level));
     return true;
