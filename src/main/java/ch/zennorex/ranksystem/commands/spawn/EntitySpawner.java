@@ -13,8 +13,8 @@ public class EntitySpawner {
   
   private FileConfiguration mobConfig;
   
-  public EntitySpawner(FileConfiguration mobSonfig) {
-    this.mobConfig = mobSonfig;
+  public EntitySpawner(FileConfiguration mobConfig) {
+    this.mobConfig = mobConfig;
   }
   
   public boolean spawnEntity(CommandSender sender, String[] args) {
