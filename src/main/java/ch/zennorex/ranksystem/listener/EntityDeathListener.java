@@ -14,11 +14,11 @@ import org.bukkit.inventory.ItemStack;
 
 public class EntityDeathListener implements Listener {
   
-  private FileConfiguration config;
+  private FileConfiguration itemConfig;
   private FileConfiguration mobConfig;
   
-  public EntityDeathListener(FileConfiguration config, FileConfiguration mobConfig) {
-    this.config = config;
+  public EntityDeathListener(FileConfiguration itemConfig, FileConfiguration mobConfig) {
+    this.itemConfig = itemConfig;
     this.mobConfig = mobConfig;
   }
   
@@ -51,7 +51,7 @@ public class EntityDeathListener implements Listener {
       int min = mobConfig.getInt(configKey + ".min-drop");
       int max = mobConfig.getInt(configKey + ".max-drop");
       int randomInteger = getRandomInteger(max, min);
-      ItemStack essenceMaterial = ItemMaterial.create(config, grade, randomInteger);
+      ItemStack essenceMaterial = ItemMaterial.create(itemConfig, grade, randomInteger);
       entity.getLocation().getWorld().dropItem(entity.getLocation(), essenceMaterial);
     }
   }
