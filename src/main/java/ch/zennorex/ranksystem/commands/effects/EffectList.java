@@ -88,7 +88,7 @@ public class EffectList {
 					activeState.setColor(ChatColor.GREEN);
 
 					toggle.setClickEvent(
-							new net.md_5.bungee.api.chat.ClickEvent(ClickEvent.Action.RUN_COMMAND, "/effects " + effect + " off"));
+							new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/effects " + effect + " off"));
 
 				} else {
 
@@ -96,7 +96,7 @@ public class EffectList {
 					activeState.setColor(ChatColor.RED);
 
 					toggle.setClickEvent(
-							new net.md_5.bungee.api.chat.ClickEvent(ClickEvent.Action.RUN_COMMAND, "/effects " + effect + " on"));
+							new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/effects " + effect + " on"));
 
 				}
 
