@@ -17,7 +17,6 @@ public class RegisterRecipes {
 
 
     public static void register(final FileConfiguration recipeConfig, final FileConfiguration itemConfig, final Plugin plugin) {
-        final RegisterRecipes self = new RegisterRecipes();
         for (final String section : recipeConfig.getConfigurationSection("recipes").getKeys(false)) {
             for (final String itemKey : recipeConfig.getConfigurationSection("recipes." + section + ".items").getKeys(false)) {
                 for (final String grade : recipeConfig.getConfigurationSection("grades." + section).getKeys(false)) {
@@ -31,7 +30,7 @@ public class RegisterRecipes {
                     //Enchantments & UnBreakable
                     final ItemMeta meta = result.getItemMeta();
                     final String itemPrefix = recipeConfig.getString("grades." + section + "." + grade + ".item-prefix");
-                    final String itemDisplayName = self.formatDisplayName(itemName);
+                    final String itemDisplayName = formatDisplayName(itemName);
                     meta.setDisplayName(itemPrefix + " " + itemDisplayName);
 
                     if (recipeConfig.isConfigurationSection("grades." + section + "." + grade + ".enchants")) {
@@ -73,7 +72,7 @@ public class RegisterRecipes {
         }
     }
 
-    private String formatDisplayName(final String itemName) {
+    private static String formatDisplayName(final String itemName) {
         String result = itemName.replace("_", " ");
         result = result.toLowerCase();
         result = WordUtils.capitalize(result);
