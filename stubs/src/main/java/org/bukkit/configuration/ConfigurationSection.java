@@ -14,15 +14,9 @@ public class ConfigurationSection {
         this.map = map;
     }
 
+    /** The keys directly under this section; the plug-in asks for no deeper ones. */
     public Set<String> getKeys(boolean deep) {
-        Set<String> keys = new LinkedHashSet<>();
-        map.forEach((key, value) -> {
-            keys.add(key);
-            if (deep && value instanceof Map) {
-                getConfigurationSection(key).getKeys(true).forEach(child -> keys.add(key + "." + child));
-            }
-        });
-        return keys;
+        return new LinkedHashSet<>(map.keySet());
     }
 
     public Object get(String path) {
